@@ -32,9 +32,9 @@ public class DBHelper extends SQLiteOpenHelper
     public DBHelper(Activity activity) {
         super(activity, DB_NAME, null, VERSION);
         this.activity = activity;
-        // The path is built by hand, and checkDatabase, copyDatabase and openDatabase all use this
+        // The app's own data folder; checkDatabase, copyDatabase and openDatabase all use this
         // path.
-        DB_PATH = "/data/data/" + activity.getPackageName() + "/databases/";
+        DB_PATH = activity.getApplicationInfo().dataDir + "/databases/";
         path = DB_PATH + DB_NAME;
     }
 
