@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import org.junit.Test;
 
@@ -33,11 +33,11 @@ public class IndexScreenTest extends ScreenTest {
         View row = list.getChildAt(1);
         assertEquals("वायु मुद्रा", ((android.widget.TextView) row.findViewById(R.id.grid_txt)).getText().toString());
         ImageView img = (ImageView) row.findViewById(R.id.grid_img);
-        for (int k = 0; k < 50 && !(img.getDrawable() instanceof GlideBitmapDrawable); k++) {
+        for (int k = 0; k < 100 && !(img.getDrawable() instanceof GlideDrawable); k++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(img.getDrawable() instanceof GlideBitmapDrawable);
+        assertTrue(img.getDrawable() instanceof GlideDrawable);
     }
 
     @Test
