@@ -98,7 +98,6 @@ public class AdClass {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                adView.loadAd(adRequest);
                 adView.setVisibility(View.VISIBLE);
 
                 // Only ll_divider_bottom is placed above the banner; other views get plain
@@ -149,7 +148,8 @@ public class AdClass {
 
     /* Adds triggered onResume() and onPause() respectively */
     public void onResumeBanner() {
-        // These lifecycle calls act only while CommanClass.isOnline reports a connection.
+        // Resume and pause act only while CommanClass.isOnline reports a connection; destroy
+        // always runs.
         if (CommanClass.isOnline(activity)) {
             adView.resume();
         }
@@ -163,9 +163,7 @@ public class AdClass {
     }
 
     public void onDestroyBanner() {
-        if (CommanClass.isOnline(activity)) {
-            adView.destroy();
-        }
+        adView.destroy();
     }
 
     public void onResumeInterstitial() {
@@ -181,10 +179,8 @@ public class AdClass {
     }
 
     public void onDestroyInterstitial() {
-        if (CommanClass.isOnline(activity)) {
-            // Clearing the listener stops the close and load callbacks from navigating or showing.
-            interstitial.setAdListener(null);
-        }
+        // Clearing the listener stops the close and load callbacks from navigating or showing.
+        interstitial.setAdListener(null);
     }
 
     public void onDetachedFromWindow() {

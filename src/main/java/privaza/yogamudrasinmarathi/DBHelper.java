@@ -126,6 +126,13 @@ public class DBHelper extends SQLiteOpenHelper
         vDatabase = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.CREATE_IF_NECESSARY);
     }
 
+    // Closes the database opened by openDatabase along with the helper's own.
+    @Override
+    public synchronized void close() {
+        if(vDatabase != null) vDatabase.close();
+        super.close();
+    }
+
     public ArrayList<DataClass> getTitle(String tname){
         // The field is replaced with a new list on each call, so lists returned earlier are not
         // changed.
@@ -155,6 +162,7 @@ public class DBHelper extends SQLiteOpenHelper
             }catch(Exception e){
                 e.printStackTrace();
             }
+            c.close();
         }
 
         return al_data;
@@ -184,6 +192,7 @@ public class DBHelper extends SQLiteOpenHelper
             }catch(Exception e){
                 e.printStackTrace();
             }
+            c.close();
         }
 
         return al_data;
@@ -209,6 +218,7 @@ public class DBHelper extends SQLiteOpenHelper
             }catch(Exception e){
                 e.printStackTrace();
             }
+            cursor.close();
         }
         return dc;
     }
@@ -238,6 +248,7 @@ public class DBHelper extends SQLiteOpenHelper
                 al.add(c.getInt(0));
             }while(c.moveToNext());
         }
+        if(c != null) c.close();
         return al;
     }
 
@@ -251,6 +262,7 @@ public class DBHelper extends SQLiteOpenHelper
                 al.add(c.getInt(0));
             }while(c.moveToNext());
         }
+        if(c != null) c.close();
         return al;
     }
 
@@ -260,8 +272,10 @@ public class DBHelper extends SQLiteOpenHelper
         String que1 = "select fav from data where fav = 1";
         Cursor c = vDatabase.rawQuery(que1, new String[]{});
         if(c != null && c.moveToFirst()){
+            c.close();
             return true;
         }else{
+            if(c != null) c.close();
             return false;
         }
     }

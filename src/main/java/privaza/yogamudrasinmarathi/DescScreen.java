@@ -70,7 +70,8 @@ public class DescScreen extends AppCompatActivity {
         getList();
         getView();
 
-        // Size at start, used by "next" to notice a favourite removed while browsing favourites.
+        // Size of the last loaded list, used by "next" to notice a favourite removed while
+        // browsing favourites; "prev" keeps it current after its reload.
         al_size = al.size();
 
         //set banner ad
@@ -175,6 +176,7 @@ public class DescScreen extends AppCompatActivity {
                             // unfavourited entries drop out of the list.
                             if(Constant.FROM.equalsIgnoreCase("fav"))
                                 getList();
+                            al_size = al.size();
                         }else{
                             setPrev0();
                             CommanClass.toastMsg(getActivity(), getResources().getString(R.string.first_recipe));
@@ -342,6 +344,7 @@ public class DescScreen extends AppCompatActivity {
 
         adClass.onDestroyBanner();
         adClass.onDestroyInterstitial();
+        db.close();
     }
 
     @Override

@@ -65,7 +65,9 @@ public class HomeScreen extends BaseActivity {
                         // The database is opened only when favourites is tapped, because checkFav
                         // needs it open. On first run this also copies it from assets.
                         createDB();
-                        if(db.checkFav()) {
+                        boolean hasFav = db.checkFav();
+                        db.close();
+                        if(hasFav) {
                             Constant.FROM = "fav";
                             Constant.INDEX_TITLE = getResources().getString(R.string.title_fav);
                             Intent favIntent = new Intent(getActivity(), IndexScreen.class);
@@ -97,7 +99,7 @@ public class HomeScreen extends BaseActivity {
     }
 
     /**
-     * A new helper is created and opened on every tap.
+     * A new helper is created and opened on every tap; the tap closes it after checkFav.
      */
     void createDB(){
         db = new DBHelper(getActivity());

@@ -108,5 +108,6 @@ public class IndexScreen extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         adClass.onDestroyBanner();
+        db.close();
     }
 }

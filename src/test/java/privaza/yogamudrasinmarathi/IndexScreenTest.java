@@ -48,6 +48,7 @@ public class IndexScreenTest extends ScreenTest {
         assertNull(shadowOf(home).getNextStartedActivity());
         assertFalse(home.isFinishing());
 
+        home.createDB();
         home.db.setFav(3, Constant.TNAME);
         tap(home, R.id.home_fav);
         IndexScreen index = next(home, IndexScreen.class);
