@@ -24,8 +24,8 @@ import utils.FontClass;
 import utils.PrefSetting;
 
 /**
- * Shows one entry of Constant.TNAME. Vsl is a position in al, the list of ids, and id is the
- * database id at that position.
+ * Shows one entry of Constant.TNAME. position is an index into al, the list of ids, and id is
+ * the database id at that index.
  */
 public class DescScreen extends AppCompatActivity {
 
@@ -40,7 +40,7 @@ public class DescScreen extends AppCompatActivity {
     DBHelper db;
 
     ArrayList<Integer> al;
-    int Vsl, id;
+    int position, id;
     int al_size;
 
     AdClass adClass;
@@ -63,10 +63,10 @@ public class DescScreen extends AppCompatActivity {
 
         getComponents();
         // The "id" extra is a list position, not a database id; getId maps it through al.
-        Vsl = getIntent().getIntExtra("id",0);
+        position = getIntent().getIntExtra("id",0);
         setComponents();
-        // Must run before getView, which indexes al with Vsl; an empty list or an out-of-range
-        // position throws there.
+        // Must run before getView, which indexes al with position; an empty list or an
+        // out-of-range position throws there.
         getList();
         getView();
 
@@ -168,8 +168,8 @@ public class DescScreen extends AppCompatActivity {
                         }
                         break;
                     case R.id.prev:
-                        if(Vsl > 0){
-                            Vsl--;
+                        if(position > 0){
+                            position--;
                             getView();
                             setNext1();
                             // In favourites mode the ids are reloaded after the move, so
@@ -183,8 +183,8 @@ public class DescScreen extends AppCompatActivity {
                         }
                         break;
                     case R.id.next:
-                        if(Vsl+1 < al.size()){
-                            Vsl++;
+                        if(position+1 < al.size()){
+                            position++;
                             getView();
                             setPrev1();
 
@@ -192,11 +192,11 @@ public class DescScreen extends AppCompatActivity {
                                 getList();
 
                             // The list shrank, so step back one. Example: ids [4,7,9], unfavourite
-                            // 4, tap next: Vsl=1 shows 7. The reload gives [7,9], and Vsl becomes
-                            // 0, where 7 now sits.
+                            // 4, tap next: position=1 shows 7. The reload gives [7,9], and
+                            // position becomes 0, where 7 now sits.
                             if(al_size > al.size()){
                                 al_size = al.size();
-                                Vsl--;
+                                position--;
                             }
                         }else{
                             setNext0();
@@ -245,8 +245,8 @@ public class DescScreen extends AppCompatActivity {
     }
 
     void getId(){
-        // Throws IndexOutOfBoundsException when al is empty or Vsl is past its end.
-        this.id = al.get(Vsl);
+        // Throws IndexOutOfBoundsException when al is empty or position is past its end.
+        this.id = al.get(position);
     }
 
     void getList(){
