@@ -25,12 +25,12 @@ public class AdClass {
     AdView adView;
     View view;
 
-    public AdClass(Activity CONTEXT) {
-        this.activity = CONTEXT;
+    public AdClass(Activity activity) {
+        this.activity = activity;
     }
 
-    public AdClass(Activity CONTEXT, AdView adView, View view) {
-        this.activity = CONTEXT;
+    public AdClass(Activity activity, AdView adView, View view) {
+        this.activity = activity;
         this.adView = adView;
         this.view = view;
     }
