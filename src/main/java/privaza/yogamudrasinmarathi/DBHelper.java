@@ -86,7 +86,6 @@ public class DBHelper extends SQLiteOpenHelper
     //Check if database is already created or not
     public boolean checkDatabase()
     {
-        String path = DB_PATH + DB_NAME;
         File file = new File(path);
         return file.exists();
     }
@@ -120,7 +119,6 @@ public class DBHelper extends SQLiteOpenHelper
     public void openDatabase()
     {
         Debug.e("file open", ">>>>Call");
-        String path = DB_PATH + DB_NAME;
         // With CREATE_IF_NECESSARY, a missing file opens as a new empty database, and queries on
         // its tables then fail.
         vDatabase = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.CREATE_IF_NECESSARY);
@@ -285,8 +283,8 @@ public class DBHelper extends SQLiteOpenHelper
         int i = 0;
         while (i <= 2) {
             try {
-                // Flag 0 is Base64.DEFAULT. A failed decode keeps the last result that did decode.
-                str = new String(Base64.decode(str.getBytes(), 0));
+                // A failed decode keeps the last result that did decode.
+                str = new String(Base64.decode(str.getBytes(), Base64.DEFAULT));
                 i++;
             } catch (Exception e) {
                 e.printStackTrace();
