@@ -48,7 +48,7 @@ public class HomeScreen extends BaseActivity {
             @Override
             public void onClick(View v) {
                 v.startAnimation(anim);
-                // Used by the mudra entry; the favourites entry builds its own intent.
+                // Both list entries open IndexScreen with this intent.
                 Intent i = new Intent(getActivity(), IndexScreen.class);
 
                 switch(v.getId()){
@@ -70,8 +70,7 @@ public class HomeScreen extends BaseActivity {
                         if(hasFav) {
                             Constant.FROM = "fav";
                             Constant.INDEX_TITLE = getResources().getString(R.string.title_fav);
-                            Intent favIntent = new Intent(getActivity(), IndexScreen.class);
-                            startActivity(favIntent);
+                            startActivity(i);
                             finish();
                         }else{
                             CommanClass.toastMsg(getActivity(), getResources().getString(R.string.no_fav));
